@@ -6,8 +6,8 @@ import java.util.Arrays;
 public class GameData {
 	public static final int LEVELS = 60;
 
-	/** Best stars of levels 1 to LEVELS, -1 while locked; the entry after the last is never shown. */
-	public static final int[] levelstar = new int[LEVELS + 2];
+	/** Best stars of levels 1 to LEVELS, -1 while locked. */
+	public static final int[] levelstar = new int[LEVELS + 1];
 	static {
 		Arrays.fill(levelstar, -1);
 		levelstar[1] = 0;

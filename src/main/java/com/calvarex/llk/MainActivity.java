@@ -308,11 +308,13 @@ public class MainActivity extends AndroidApplication {
 
 
     /**
-     * Creates a new interstitial worker in the field and starts loading. The ad is shown only from
-     * onAdLoaded.
+     * Recycles the last interstitial worker, creates a new one in the field and starts loading.
+     * The ad is shown only from onAdLoaded.
      */
     private void initChaping() {
         try {
+            if (mAdWorkerChaPing != null)
+                mAdWorkerChaPing.recycle();
             mAdWorkerChaPing = AdWorkerFactory.getAdWorker(this, (ViewGroup) getWindow().getDecorView(), new MimoAdListener() {
                 @Override
                 public void onAdPresent() {

@@ -41,7 +41,7 @@ public class StageWinDialog extends EffectDialog3 {
 		if (GameData.levelstar[PlayerInfo.level] < score)
 			GameData.levelstar[PlayerInfo.level] = score;
 		// Needs levelstar to have an entry at level + 1.
-		if ((PlayerInfo.level != 20 || PlayerInfo.level != 40 || PlayerInfo.level != 60) && GameData.levelstar[PlayerInfo.level + 1] < 0)
+		if ((PlayerInfo.level != 20 && PlayerInfo.level != 40 && PlayerInfo.level != 60) && GameData.levelstar[PlayerInfo.level + 1] < 0)
 			GameData.levelstar[PlayerInfo.level + 1] = 0;
 		this.setName("StageWinDialog");
 		effectSystem = new EffectSystem(parentScreen);

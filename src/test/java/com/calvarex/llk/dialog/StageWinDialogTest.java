@@ -76,5 +76,11 @@ public class StageWinDialogTest {
 		int props = GameData.propType[2];
 		confirm(app, dialog);
 		assertEquals(props + 1, GameData.propType[2]);
+
+		for (int level : new int[] { 20, 60 }) {
+			PlayerInfo.level = level;
+			new StageWinDialog(app.screen(), 1);
+		}
+		assertEquals(-1, GameData.levelstar[21]);
 	}
 }
