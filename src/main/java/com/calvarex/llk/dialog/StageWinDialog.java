@@ -155,7 +155,7 @@ public class StageWinDialog extends EffectDialog3 {
 		Title.setValue("关卡 " + PlayerInfo.level);
 		final UiButton ConfirmBtn = (UiButton) (findViewByName("ConfirmBtn"));
 		final UiButton CloseBtn = (UiButton) (findViewByName("CloseBtn"));
-		CloseBtn.setVisible(isPay?true:false);
+		CloseBtn.setVisible(isPay);
 		ConfirmBtn.addListener(listener);
 		CloseBtn.addListener(listener);
 		ConfirmBtn.setTouchable(Touchable.all);
