@@ -374,7 +374,6 @@ public class MainActivity extends AndroidApplication {
         public void handleMessage(Message msg) {
             Log.d("PayMsgHandler", "handle message......");
             super.handleMessage(msg);
-            String resp = (String) msg.obj;
         }
     };
 
@@ -384,7 +383,6 @@ public class MainActivity extends AndroidApplication {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            String resp = (String) msg.obj;
         }
     };
 
@@ -413,14 +411,14 @@ public class MainActivity extends AndroidApplication {
      * toString, so integer meta-data 123 gives "123".
      */
     public final String getMetaData(String metaKey) {
-        String channel = "";
+        String value = "";
         try {
             ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(
                     getPackageName(), PackageManager.GET_META_DATA);
-            channel = appInfo.metaData.get(metaKey).toString();
+            value = appInfo.metaData.get(metaKey).toString();
         } catch (Exception e) {
         }
-        return channel;
+        return value;
     }
 
     @Override
